@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.galtano.h5.app.activity.LoginActivity;
 import com.galtano.h5.app.loader.Login;
 import com.galtano.h5.app.loader.Register;
 import com.galtano.h5.app.model.Userinfo;
@@ -18,6 +19,7 @@ import com.galtano.h5.app.util.HlrProperties;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
@@ -40,15 +42,21 @@ public abstract class ServerCase {
 
 	/** A new phone number, signed up on the stand-in through Register. */
 	protected static String signUp(Activity activity, String password) {
-		String mobile = String.valueOf(++phone);
+		String mobile = newPhone();
 		Register register = new Register(activity);
 		register.sendSecurityCode(mobile);
 		register.register(mobile, password, server.captchas.get(mobile));
 		return mobile;
 	}
 
+	/** A phone number that no account has yet. */
+	protected static String newPhone() {
+		return String.valueOf(++phone);
+	}
+
 	/** Signs up a new user and logs it in through Login, as the app does. */
-	protected static Userinfo loggedIn(Activity activity) {
+	protected static Userinfo loggedIn() {
+		Activity activity = Robolectric.buildActivity(LoginActivity.class).get();
 		return new Login(activity).login(signUp(activity, "secret"), "secret");
 	}
 
