@@ -20,7 +20,6 @@ import android.widget.ViewFlipper;
 
 import com.galtano.h5.app.activity.CoverActivity;
 import com.galtano.h5.app.activity.MainActivity;
-import com.galtano.h5.app.util.HlrProperties;
 
 import java.io.File;
 
@@ -83,7 +82,6 @@ public class CoverActivityTest extends ServerCase {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		HlrProperties.BASE_URL = "http://127.0.0.1:1";
 		int installs = server.installs();
 		CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
 

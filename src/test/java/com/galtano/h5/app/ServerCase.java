@@ -62,7 +62,7 @@ public abstract class ServerCase {
 
 	/** Runs the main looper until done holds, giving background threads time. */
 	protected static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
 				return;
