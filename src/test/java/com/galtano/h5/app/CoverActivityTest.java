@@ -20,8 +20,11 @@ import android.widget.ViewFlipper;
 
 import com.galtano.h5.app.activity.CoverActivity;
 import com.galtano.h5.app.activity.MainActivity;
+import com.galtano.h5.app.loader.UrlLoader;
+import com.galtano.h5.app.util.HlrProperties;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,8 @@ public class CoverActivityTest extends ServerCase {
 		CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
 		ViewFlipper flipper = (ViewFlipper) cover.findViewById(R.id.viewFlipper);
 		View enter = cover.findViewById(R.id.enter);
+		fling(cover, 200);
+		assertEquals(0, flipper.getDisplayedChild());
 		fling(cover, -200);
 		assertEquals(1, flipper.getDisplayedChild());
 		assertEquals(View.GONE, enter.getVisibility());
@@ -75,6 +80,23 @@ public class CoverActivityTest extends ServerCase {
 		assertEquals(MainActivity.class.getName(), shadowOf(cover).getNextStartedActivity().getComponent().getClassName());
 		enter.performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(cover).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aServerFailureIsNotKeptAndTheNextStartAsksAgain() throws Exception {
+		Field cache = UrlLoader.class.getDeclaredField("urls");
+		cache.setAccessible(true);
+		cache.set(null, null);
+		HlrProperties.BASE_URL = "http://127.0.0.1:1";
+		CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
+		assertEquals(0, ((ViewFlipper) cover.findViewById(R.id.viewFlipper)).getChildCount());
+		fling(cover, 200);
+		fling(cover, -200);
+		assertNull(shadowOf(cover).getNextStartedActivity());
+
+		HlrProperties.BASE_URL = server.baseUrl();
+		cover = Robolectric.setupActivity(CoverActivity.class);
+		assertEquals(3, ((ViewFlipper) cover.findViewById(R.id.viewFlipper)).getChildCount());
 	}
 
 	@Test

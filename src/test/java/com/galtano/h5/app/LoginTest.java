@@ -114,7 +114,11 @@ public class LoginTest extends ServerCase {
 		assertEquals(View.VISIBLE, register.findViewById(R.id.passwordLine).getVisibility());
 		assertEquals("注册", next.getText().toString());
 		assertFalse(next.isEnabled());
-		((EditText) register.findViewById(R.id.passwordEditText)).setText("secret");
+		EditText password = (EditText) register.findViewById(R.id.passwordEditText);
+		password.setText("s");
+		password.setText("");
+		assertFalse(next.isEnabled());
+		password.setText("secret");
 		next.performClick();
 		assertEquals(phone, Userinfo.getUserinfo().getUsername());
 		assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());

@@ -139,6 +139,7 @@ public class UserScreensTest extends ServerCase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
 		assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 

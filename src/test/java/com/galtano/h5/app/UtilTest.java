@@ -49,6 +49,8 @@ public class UtilTest extends ServerCase {
 		texts = new TextLoader(activity).getTexts();
 		assertEquals("", texts.getStatus());
 		assertEquals("出错啦，请稍后再试！", texts.getMessage());
+		HlrProperties.BASE_URL = server.baseUrl();
+		assertEquals("1", new TextLoader(activity).getTexts().getStatus());
 	}
 
 	@Test

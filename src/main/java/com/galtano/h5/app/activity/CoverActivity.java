@@ -149,8 +149,8 @@ public class CoverActivity extends Activity {
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
-			// 如果没有网络，直接返回
-			if (!netok) {
+			// 如果没有网络或没有图片，直接返回
+			if (!netok || viewFlipper.getChildCount() == 0) {
 				return true;
 			}
 
@@ -158,7 +158,7 @@ public class CoverActivity extends Activity {
 			float x = e2.getX() - e1.getX();
 			if (x > 0) {
 
-				if (viewFlipper.getCurrentView().getId() != View.NO_ID) {
+				if (viewFlipper.getCurrentView().getId() != 0) {
 					// 上一页
 					Animation rInAnim = AnimationUtils.loadAnimation(CoverActivity.this,
 							R.anim.push_right_in);

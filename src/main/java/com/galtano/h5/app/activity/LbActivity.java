@@ -119,6 +119,7 @@ public class LbActivity extends Activity {
 								// Stored so that tapping the now "已领取" button shows this code
 								// without a reload.
 								myCodes.put(packageid, code);
+								lb.put("buttonText", "已领取");
 								alert.info("恭喜您获得礼包激活码！您可以现在复制卡号，打开游戏激活您所获得的礼包，您领到的卡号是："
 										+ code, new String[] {"复制", "关闭"}, new Alert.OnClickListener() {
 									@Override

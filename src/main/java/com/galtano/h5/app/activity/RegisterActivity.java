@@ -166,7 +166,7 @@ public class RegisterActivity extends Activity {
 			}
 		} else {
 			int len = password.getText().toString().length();
-			if (len >= 0) {
+			if (len > 0) {
 				registerButton.setEnabled(true);
 			} else {
 				registerButton.setEnabled(false);

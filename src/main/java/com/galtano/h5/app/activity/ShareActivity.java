@@ -55,7 +55,7 @@ public class ShareActivity extends Activity {
 				// is picked.
 				cm.setPrimaryClip(ClipData.newPlainText("推广信息", text));
 				Intent intent = new Intent(Intent.ACTION_SEND);
-				intent.setType("image/*");
+				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 				intent.putExtra(Intent.EXTRA_TEXT, text);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -54,6 +54,10 @@ public class TextLoader {
 				System.out.println(e);
 				TextLoader.texts.setStatus("");
 				TextLoader.texts.setMessage("出错啦，请稍后再试！");
+				// A failure is not kept, so the next call asks again.
+				texts = TextLoader.texts;
+				TextLoader.texts = null;
+				return texts;
 			}
 			texts = TextLoader.texts;
 		}

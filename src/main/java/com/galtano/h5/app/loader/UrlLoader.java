@@ -55,6 +55,10 @@ public class UrlLoader {
 			System.out.println(e);
 			urls.setStatus("");
 			urls.setMessage("出错啦，请稍后再试！");
+			// A failure is not kept, so the next call asks again.
+			Urls failed = urls;
+			urls = null;
+			return failed;
 		}
 		return urls;
 	}
