@@ -87,7 +87,7 @@ public class UpdateVersion {
 		int versionCode = getVersionCode(activity);
 		version = getServiceVersion();
 		if (version != null && Tool.isTrue(version.getStatus())
-				&& version.getCode().intValue() > versionCode) {
+				&& version.getCode() > versionCode) {
 			return true;
 		}
 		return false;
@@ -97,17 +97,15 @@ public class UpdateVersion {
 	private Version getServiceVersion() {
 		Version version = new Version();
 		try {
-			String url = new StringBuilder(String.valueOf(HlrProperties.BASE_URL)).append(
-					"/Tpl/Template_www/h5_app/android/h5/UpdateVersion.json")
-					.toString();
+			String url = HlrProperties.BASE_URL
+					+ "/Tpl/Template_www/h5_app/android/h5/UpdateVersion.json";
 			String value = HttpUtil.getRequest(url);
 			JSONObject json = JsonUtil.getObject(value);
 			version.setStatus("1");
 			version.setMessage("");
 			version.setCode(json.getInt("code"));
 			version.setName(json.getString("name"));
-			version.setUrl(new StringBuilder(String.valueOf(HlrProperties.BASE_URL)).append(
-					json.getString("url")).toString());
+			version.setUrl(HlrProperties.BASE_URL + json.getString("url"));
 		} catch (Exception e) {
 			System.out.println(e);
 			version.setStatus("");
@@ -171,9 +169,7 @@ public class UpdateVersion {
 					// 获得存储卡的路径
 					String sdpath = Environment.getExternalStorageDirectory()
 							.toString();
-					mSavePath = new StringBuilder(String.valueOf(sdpath)).append("/")
-							.append(HlrProperties.ROOT_PATH).append("/")
-							.append(HlrProperties.APK).toString();
+					mSavePath = sdpath + "/" + HlrProperties.ROOT_PATH + "/" + HlrProperties.APK;
 					URL url = new URL(version.getUrl());
 					// 创建连接
 					HttpURLConnection conn = (HttpURLConnection) url
@@ -189,8 +185,7 @@ public class UpdateVersion {
 					if (!file.exists()) {
 						file.mkdirs();
 					}
-					File apkFile = new File(mSavePath, new StringBuilder(
-							String.valueOf(version.getName())).append(".apk").toString());
+					File apkFile = new File(mSavePath, version.getName() + ".apk");
 					FileOutputStream fos = new FileOutputStream(apkFile);
 					int count = 0;
 					// 缓存
@@ -233,8 +228,7 @@ public class UpdateVersion {
 
 	// 安装apk文件
 	private void installApk() {
-		File apkfile = new File(mSavePath, new StringBuilder(String.valueOf(version.getName()))
-				.append(".apk").toString());
+		File apkfile = new File(mSavePath, version.getName() + ".apk");
 		if (!apkfile.exists()) {
 			return;
 		}

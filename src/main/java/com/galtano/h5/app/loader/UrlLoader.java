@@ -30,9 +30,7 @@ public class UrlLoader {
 		}
 		urls = new Urls();
 		try {
-			String url = new StringBuilder(String.valueOf(HlrProperties.BASE_URL))
-					.append("/Tpl/Template_www/h5_app/android/h5/Urls.json")
-					.toString();
+			String url = HlrProperties.BASE_URL + "/Tpl/Template_www/h5_app/android/h5/Urls.json";
 			String value = HttpUtil.getRequest(url);
 			JSONObject json = JsonUtil.getObject(value);
 			urls.setStatus("1");
@@ -40,15 +38,13 @@ public class UrlLoader {
 			JSONArray array = json.getJSONArray("cover");
 			String[] cover = new String[array.length()];
 			for (int i = 0; i < cover.length; i++) {
-				cover[i] = new StringBuilder(String.valueOf(HlrProperties.BASE_URL)).append(
-						array.getString(i)).toString();
+				cover[i] = HlrProperties.BASE_URL + array.getString(i);
 			}
 			urls.setCover(cover);
 			array = json.getJSONArray("ad");
 			String[] ad = new String[array.length()];
 			for (int i = 0; i < ad.length; i++) {
-				ad[i] = new StringBuilder(String.valueOf(HlrProperties.BASE_URL)).append(
-						array.getString(i)).toString();
+				ad[i] = HlrProperties.BASE_URL + array.getString(i);
 			}
 			urls.setAd(ad);
 		} catch (Exception e) {

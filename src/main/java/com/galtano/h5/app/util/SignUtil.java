@@ -25,14 +25,12 @@ public class SignUtil {
 			if (paramsStr == null) {
 				paramsStr = keys[i] + "=" + value;
 			} else {
-				paramsStr = new StringBuilder(paramsStr).append("&")
-						.append(keys[i]).append("=").append(value).toString();
+				paramsStr = paramsStr + "&" + keys[i] + "=" + value;
 			}
 		}
 		String sign = MD5Tool.ecodeByMD5(paramsStr) + appKey;
 		sign = MD5Tool.ecodeByMD5(sign);
 		params.put("sign", sign);
-		return new StringBuilder(paramsStr).append("&sign=").append(sign)
-				.toString();
+		return paramsStr + "&sign=" + sign;
 	}
 }
