@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class Checkin {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public Checkin(Activity activity) {
 		this.activity = activity;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class GameLoader {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public GameLoader(Activity activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class InstallCountLoader {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public InstallCountLoader(Activity activity) {
 		this.activity = activity;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class LbLoader {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public LbLoader(Activity activity) {
 		this.activity = activity;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class Login {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public Login(Activity activity) {
 		this.activity = activity;

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class Register {
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public Register(Activity activity) {
 		this.activity = activity;

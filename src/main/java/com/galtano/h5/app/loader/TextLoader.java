@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class TextLoader {
 
-	private android.app.Activity activity;
+	private Activity activity;
 
 	public TextLoader(Activity activity) {
 		this.activity = activity;
