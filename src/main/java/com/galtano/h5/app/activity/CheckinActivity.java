@@ -48,8 +48,8 @@ public class CheckinActivity extends Activity {
 		setContentView(R.layout.activity_checkin);
 
 		// 设置本页正文顶部栏
-		View tv = findViewById(R.id.title);
-		settingTitle(tv);
+		View titleView = findViewById(R.id.title);
+		settingTitle(titleView);
 
 		gestureDetector = new GestureDetector(this, onGestureListener);
 

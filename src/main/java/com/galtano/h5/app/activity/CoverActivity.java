@@ -87,7 +87,7 @@ public class CoverActivity extends Activity {
 		enterButton = (Button) findViewById(R.id.enter);
 		enterButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(CoverActivity.this, MainActivity.class);
 				startActivity(intent);
 			}
@@ -98,8 +98,8 @@ public class CoverActivity extends Activity {
 	private void loadNetImages() {
 
 		int i;
-		UrlLoader urlLodaer = new UrlLoader(this);
-		Urls urls = urlLodaer.getUrls();
+		UrlLoader urlLoader = new UrlLoader(this);
+		Urls urls = urlLoader.getUrls();
 
 		covers = urls.getCover();
 		ads = urls.getAd();
@@ -215,7 +215,7 @@ public class CoverActivity extends Activity {
 		String firstopen = preferences.getString("firstopen", null);
 
 		// 第一次打开，安装启动计数
-		if ((firstopen == null || firstopen.length() == 0) && netok == true) {
+		if ((firstopen == null || firstopen.length() == 0) && netok) {
 			InstallCountLoader installCountLoader = new InstallCountLoader(this);
 			Info info = installCountLoader.setInstallCount();
 			// The flag is written only when the server answers status "0". Otherwise, or when

@@ -73,7 +73,7 @@ public class HlcardActivity extends Activity {
 	 */
 	class OnEnter implements TextWatcher, OnCheckedChangeListener {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			submitButton.setEnabled(true);
 		}
 

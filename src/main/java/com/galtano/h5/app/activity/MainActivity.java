@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent = new Intent(MainActivity.this, GameActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("url", url);

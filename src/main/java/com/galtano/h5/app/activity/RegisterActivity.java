@@ -75,7 +75,7 @@ public class RegisterActivity extends Activity {
 		getCodeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					Register register = new Register(RegisterActivity.this);
 					Info info = register.sendSecurityCode(username.getText()
@@ -219,23 +219,21 @@ public class RegisterActivity extends Activity {
 	class OnStep implements TextWatcher, CompoundButton.OnCheckedChangeListener {
 
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			checkStep(step);
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			checkStep(step);
 		}
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 		}
 
 	}

@@ -43,12 +43,12 @@ public class TextLoader {
 				JSONObject object = JsonUtil.getObject(message, "ISO-8859-1", "GBK");
 				TextLoader.texts.setStatus("1");
 				TextLoader.texts.setMessage("");
-				JSONObject object2 = object.getJSONObject("module");
+				JSONObject moduleObject = object.getJSONObject("module");
 				Map<String, String> module = TextLoader.texts.getModule();
 				for (@SuppressWarnings("unchecked")
-				Iterator<String> i = object2.keys(); i.hasNext();) {
+				Iterator<String> i = moduleObject.keys(); i.hasNext();) {
 					String key = i.next();
-					module.put(key, object2.getString(key));
+					module.put(key, moduleObject.getString(key));
 				}
 			} catch (Exception e) {
 				System.out.println(e);

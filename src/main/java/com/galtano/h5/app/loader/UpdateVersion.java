@@ -159,7 +159,7 @@ public class UpdateVersion {
 		downloadApk();
 	}
 
-	private class downloadApkThread extends Thread {
+	private class DownloadApkThread extends Thread {
 		@Override
 		public void run() {
 			try {
@@ -223,7 +223,7 @@ public class UpdateVersion {
 	// 下载apk文件
 	private void downloadApk() {
 		// 启动新线程下载软件
-		new downloadApkThread().start();
+		new DownloadApkThread().start();
 	}
 
 	// 安装apk文件

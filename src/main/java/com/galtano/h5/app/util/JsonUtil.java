@@ -17,16 +17,16 @@ public class JsonUtil {
 		}
 		JSONObject object = null;
 		try {
-			String json1 = json.substring(start, end + 1);
+			String jsonText = json.substring(start, end + 1);
 			if (toCharset != null && toCharset.length() > 0) {
 				if (fromCharset != null && fromCharset.length() != 0) {
-					json1 = new String(json1.getBytes(fromCharset), toCharset);
+					jsonText = new String(jsonText.getBytes(fromCharset), toCharset);
 				} else {
-					json1 = new String(json1.getBytes(), toCharset);
+					jsonText = new String(jsonText.getBytes(), toCharset);
 				}
 			}
-			System.out.println("json = " + json1);
-			object = new JSONObject(json1);
+			System.out.println("json = " + jsonText);
+			object = new JSONObject(jsonText);
 		} catch (Exception e) {
 			throw new Exception("解析json失败！");
 		}

@@ -9,7 +9,7 @@ public class MD5Tool {
 	/**
 	 * The MD5 of the UTF-8 bytes of text, as 32 lowercase hex digits.
 	 */
-	public static String ecodeByMD5(String text) {
+	public static String encodeByMD5(String text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(
 					text.getBytes(StandardCharsets.UTF_8));

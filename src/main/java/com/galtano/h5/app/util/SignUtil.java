@@ -28,8 +28,8 @@ public class SignUtil {
 				paramsStr = paramsStr + "&" + keys[i] + "=" + value;
 			}
 		}
-		String sign = MD5Tool.ecodeByMD5(paramsStr) + appKey;
-		sign = MD5Tool.ecodeByMD5(sign);
+		String sign = MD5Tool.encodeByMD5(paramsStr) + appKey;
+		sign = MD5Tool.encodeByMD5(sign);
 		params.put("sign", sign);
 		return paramsStr + "&sign=" + sign;
 	}
